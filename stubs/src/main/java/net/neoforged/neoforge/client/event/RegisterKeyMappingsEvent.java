@@ -1,0 +1,12 @@
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.neoforged.bus.api.Event;
+
+// Stand-in for NeoForge's RegisterKeyMappingsEvent: adds mappings to the game's key list.
+public class RegisterKeyMappingsEvent extends Event {
+    public void register(KeyMapping mapping) {
+        Minecraft.getInstance().keyMappings.add(mapping);
+    }
+}

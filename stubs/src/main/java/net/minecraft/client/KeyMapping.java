@@ -11,13 +11,11 @@ public class KeyMapping {
         }
     }
 
-    public final String name;
     public final int keyCode;
     public final Category category;
     int clicks;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, Category category) {
-        this.name = name;
         this.keyCode = keyCode;
         this.category = category;
     }

@@ -38,15 +38,21 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 // standard input, one a line (see the README).
 public class Main {
     public static void main(String[] args) throws Exception {
-        HttpServer textureServer = TextureServer.start();
+        HttpServer textureServer = boot(args[0]);
         try {
-            FMLEnvironment.dist = Dist.CLIENT;
-            load(args[0]);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null; ) run(line, System.out);
         } finally {
             textureServer.stop(0);
         }
+    }
+
+    /** Starts the texture server, then loads the mod on the client side. */
+    public static HttpServer boot(String modClassName) throws Exception {
+        HttpServer textureServer = TextureServer.start();
+        FMLEnvironment.dist = Dist.CLIENT;
+        load(modClassName);
+        return textureServer;
     }
 
     /** Loads the mod's language, constructs its @Mod class with a new mod bus and posts the registration events. */

@@ -32,7 +32,8 @@ final class Game {
     /** Runs the commands; gives what they printed. */
     static String play(String... lines) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (String line : lines) Main.run(line, new PrintStream(out, true));
+        PrintStream printed = new PrintStream(out, true);
+        for (String line : lines) Main.run(line, printed);
         return out.toString();
     }
 

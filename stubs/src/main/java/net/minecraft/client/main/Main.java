@@ -75,8 +75,9 @@ public class Main {
         try {
             switch (words[0]) {
                 case "player" -> {
+                    float yaw = Float.parseFloat(words[4]);
                     LocalPlayer player = spawn(new LocalPlayer(), "player", "Player", words[1], words[2], words[3]);
-                    player.yRot = Float.parseFloat(words[4]);
+                    player.yRot = yaw;
                     if (client.player != null) client.level.entities.remove(client.player);
                     client.player = player;
                 }

@@ -13,6 +13,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.DynamicTexture;
@@ -36,7 +37,7 @@ public class MobTextureHelper {
     /**
      * Holds a type from the start of its load until a failure. Only the presence of a key matters.
      */
-    private static final Map<String, Boolean> LOADING_SET = new HashMap<>();
+    private static final Map<String, Boolean> LOADING_SET = new ConcurrentHashMap<>();
 
     static {
         MOB_TEXTURES.put("blaze", "eyJ0ZXh0dXJlcyI6IHsiU0tJTiI6IHsidXJsIjogImh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvZjMwYzE0ZDFhYWRmZmU4ZDkyZjliZDhmOTM4ZTIyMGExNTMyMWVjNWYzOTM0M2Q1ZjYxZTY3MGFhNzk1ODYzMSJ9fX0=");
@@ -153,6 +154,7 @@ public class MobTextureHelper {
                 // tries again. This covers bad Base64, bad JSON, a missing key, a failed download
                 // or an unreadable image.
                 LOADING_SET.remove(mobType);
+                Constants.LOG.warn("Impossible de charger la texture pour {}", mobType, e);
             }
         });
     }

@@ -76,7 +76,7 @@ public class MobRadarHud {
             if (ModConfig.showNames && entity instanceof Player) {
                 String name = entity.getName().getString();
                 int nameWidth = client.font.width(name);
-                graphics.text(client.font, entity.getName(), pointX - nameWidth / 2, drawY - 10, (opacityInt << 24) | 0xFFFFFF);
+                graphics.text(client.font, entity.getName(), pointX - nameWidth / 2, drawY - 10, color);
             }
 
             // Arrows need more than 3 blocks of height difference. Within ±3, no arrow is drawn.

@@ -24,7 +24,7 @@ class MobRadarHudTest {
     @Test
     void drawsMobHeadsAndPlayerNamesAtTheirPlaceOnTheBar() {
         Game.play("mob zombie 0 64 10", "other Alex -10 64 10");
-        Game.tickUntil(() -> !radar().isEmpty() && radar().get(0).startsWith("blit"));
+        Game.tickUntil(() -> radar().stream().findFirst().filter(line -> line.startsWith("blit")).isPresent());
         assertEquals(List.of(
                 "blit locatorbarmob:mob/zombie at 156,209 size 8x8 uv 8.0,8.0 8x8 of 64x64 color ffffffff",
                 "blit locatorbarmob:mob/zombie at 156,209 size 8x8 uv 40.0,8.0 8x8 of 64x64 color ffffffff",

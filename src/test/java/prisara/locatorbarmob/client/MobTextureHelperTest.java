@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 import net.minecraft.resources.Identifier;
@@ -40,7 +41,7 @@ class MobTextureHelperTest {
         AtomicInteger requests = new AtomicInteger();
         CountDownLatch letGo = new CountDownLatch(1);
         HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        host.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        host.setExecutor(Executors.newCachedThreadPool());
         host.createContext("/", exchange -> {
             int request = requests.incrementAndGet();
             try {
